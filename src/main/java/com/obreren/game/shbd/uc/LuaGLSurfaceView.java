@@ -1,0 +1,11 @@
+package com.obreren.game.shbd.uc;
+
+import android.content.Context;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class LuaGLSurfaceView extends Cocos2dxGLSurfaceView {
+	public LuaGLSurfaceView(Context context) {
+		super(context);
+	}
+}
