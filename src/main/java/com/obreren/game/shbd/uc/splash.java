@@ -61,8 +61,8 @@ public class splash extends Activity{
                                intent.setClass(splash.this.getApplication(), main.class);  
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);   
                                 splash.this.startActivity(intent); 
-                                // This blocks the worker thread and is reached only after main was
-                                // started.
+                                // Quit first, so this runs what is posted, then the thread ends.
+                                Looper.myLooper().quitSafely();
                                 Looper.loop(); 
                            }
                             
