@@ -57,7 +57,7 @@ public class splash extends Activity{
                            if(!NetUtil.isOnline(splash.this,"www.baidu.com")){
                            NetUtil.KillMeForNetBad(splash.this);
                            }else{
-                               Intent intent = new Intent("android.intent.action.MAIN");   
+                               Intent intent = new Intent(Intent.ACTION_MAIN);   
                                intent.setClass(splash.this.getApplication(), main.class);  
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);   
                                 splash.this.startActivity(intent); 
