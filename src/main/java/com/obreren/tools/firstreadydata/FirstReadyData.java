@@ -35,7 +35,7 @@ public class FirstReadyData {
 	}
 
 	private void readyData() {
-		ProgressBar progressBar1 = (ProgressBar) activity.findViewById(R.id.progressBar1);
+		ProgressBar progressBar1 = activity.findViewById(R.id.progressBar1);
 		try {
 			String[] files = activity.getAssets().list(DATA);
 			long size = 0;
